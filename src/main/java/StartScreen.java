@@ -80,7 +80,7 @@ class StartScreen extends FullCanvas {
  			repaint();
 			serviceRepaints();
 		}
-		else if (keyCode == -6 || getGameAction(keyCode) == FullCanvas.FIRE) {
+		else if (keyCode == -6 || keyCode == Canvas.KEY_NUM5 || getGameAction(keyCode) == FullCanvas.FIRE) {
 			switch (midlet.menu_focus) {
 				case 0: midlet.continueRequest();
 					break;
