@@ -526,6 +526,9 @@ public class GameScreen extends FullCanvas implements Runnable {
           }
         } else if (multifire == 3) {
           bullets.addElement(new Bullet(7, pl_x + 6, pl_y + 1));
+          if (parent.sounds) {
+            gameEffects.play_Sound(3, 1);
+          }
           b_number--;
         }
       } else if (keyCode == KEY_NUM1) {
