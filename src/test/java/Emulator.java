@@ -3,9 +3,12 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
@@ -28,16 +31,26 @@ class Emulator {
    */
   static Invasion startToMenu() throws InterruptedException {
     Invasion midlet = start();
-    waitFor(() -> current(midlet) instanceof StartScreen);
+    shown(midlet, StartScreen.class);
     return midlet;
   }
 
   static void destroy(Invasion midlet) throws Exception {
-    MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
+    if (MIDletBridge.getMIDletContext(midlet) != null) {
+      MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
+    }
   }
 
   static Displayable current(Invasion midlet) {
     return Display.getDisplay(midlet).getCurrent();
+  }
+
+  /**
+   * Waits until the host shows a screen of that class, and returns it.
+   */
+  static Displayable shown(Invasion midlet, Class screen) throws InterruptedException {
+    waitFor(() -> screen.isInstance(current(midlet)));
+    return current(midlet);
   }
 
   /**
@@ -53,10 +66,19 @@ class Emulator {
     handled(midlet);
   }
 
+  /**
+   * Chooses Back, the one command of the current Form or List.
+   */
+  static void back(Invasion midlet) throws InterruptedException {
+    MIDletBridge.getMIDletAccess(midlet).getDisplayAccess()
+        .commandAction(new Command("Back", Command.BACK, 1), current(midlet));
+    shown(midlet, StartScreen.class);
+  }
+
   static void handled(Invasion midlet) throws InterruptedException {
-    boolean[] done = new boolean[1];
-    Display.getDisplay(midlet).callSerially(() -> done[0] = true);
-    waitFor(() -> done[0]);
+    CountDownLatch done = new CountDownLatch(1);
+    Display.getDisplay(midlet).callSerially(done::countDown);
+    assertTrue("timed out", done.await(5, TimeUnit.SECONDS));
   }
 
   static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -72,8 +94,7 @@ class Emulator {
    */
   static GameScreen newGame(Invasion midlet) throws InterruptedException {
     press(midlet, Canvas.KEY_NUM5);
-    waitFor(() -> current(midlet) instanceof GameScreen);
-    return (GameScreen) current(midlet);
+    return (GameScreen) shown(midlet, GameScreen.class);
   }
 
   static Object field(Object owner, String name) throws Exception {
