@@ -19,7 +19,6 @@ public class Sound {
   }
 
   public void init(byte[] data, int type) {
-    stop();
     this.data = data;
   }
 
