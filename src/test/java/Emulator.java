@@ -97,6 +97,16 @@ class Emulator {
     return (GameScreen) shown(midlet, GameScreen.class);
   }
 
+  /**
+   * A falling object of that type on the ship, or that many pixels above it.
+   */
+  static Ball onShip(int type, int above) {
+    Ball ball = new Ball(0, 0, type);
+    ball.x = GameScreen.pl_x;
+    ball.y = GameScreen.pl_y - above;
+    return ball;
+  }
+
   static Object field(Object owner, String name) throws Exception {
     Field field = owner.getClass().getDeclaredField(name);
     field.setAccessible(true);

@@ -37,14 +37,8 @@ public class GameTest {
     Emulator.destroy(midlet);
   }
 
-  /**
-   * Puts a falling object of that type on the ship, or that many pixels above it.
-   */
   private void drop(int type, int above) throws Exception {
-    Ball ball = new Ball(0, 0, type);
-    ball.x = GameScreen.pl_x;
-    ball.y = GameScreen.pl_y - above;
-    Emulator.balls(game).addElement(ball);
+    Emulator.balls(game).addElement(Emulator.onShip(type, above));
   }
 
   private void enemyShot() throws Exception {

@@ -144,25 +144,18 @@ public class RulesTest {
     Vector balls = Emulator.balls(game);
     balls.removeAllElements();
     GameScreen.lives = 18;
-    balls.addElement(onShip(8));
-    balls.addElement(onShip(11));
+    balls.addElement(Emulator.onShip(8, 0));
+    balls.addElement(Emulator.onShip(11, 0));
     GameScreen.step1 = 0;
     Emulator.tick(game);
     assertEquals(20, GameScreen.lives);
     assertEquals(5, GameScreen.shield);
 
     balls.removeAllElements();
-    balls.addElement(onShip(7));
+    balls.addElement(Emulator.onShip(7, 0));
     GameScreen.step1 = 0;
     Emulator.tick(game);
     assertEquals(20, GameScreen.lives);
     assertEquals(4, GameScreen.shield);
-  }
-
-  private static Ball onShip(int type) {
-    Ball ball = new Ball(0, 0, type);
-    ball.x = GameScreen.pl_x;
-    ball.y = GameScreen.pl_y;
-    return ball;
   }
 }
