@@ -41,6 +41,8 @@ public class GameScreen extends FullCanvas implements Runnable {
   private final Sounds gameEffects;
   private final Records record;
   private long taken;
+  /** Set once gameover(g) has ranked the score, so that a later paint only draws the table. */
+  private boolean ranked;
   /**
    * The loop in run() keeps going only while this still names the running thread. stop() sets it
    * to null, and the loop ends after its current frame.
@@ -561,7 +563,7 @@ public class GameScreen extends FullCanvas implements Runnable {
       // Walks from slot 5 up, moving each beaten entry down one slot until the score fits. For
       // example, [500,400,300,200,100] with 350 gives [500,400,350,300,200].
       for (int i = 5; i > 0; i--) {
-        if (score > top_scores[i - 1]) {
+        if (!ranked && score > top_scores[i - 1]) {
           if (i != 1) {
             if (score <= top_scores[i - 2]) {
               record.save_score(score, i);
@@ -585,6 +587,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         g.drawString("" + top_scores[i - 1], 120, 5 + (i * 12),
             Graphics.TOP | Graphics.RIGHT);
       }
+      ranked = true;
       g.setColor(255, 255, 255);
       g.drawString("Your Score: " + score, getWidth() / 2, 79,
           Graphics.TOP | Graphics.HCENTER);

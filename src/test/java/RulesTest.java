@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
@@ -31,8 +32,8 @@ public class RulesTest {
   }
 
   /**
-   * Saves the places 500, 400, 300, 200 and 100, ends a game with that score, and reads the places
-   * back.
+   * Saves the places 500, 400, 300, 200 and 100, ends a game with that score, paints the table
+   * twice as a repaint before "Press any key" does, and reads the places back.
    */
   private int[] rank(int score) throws Exception {
     Records records = new Records();
@@ -42,7 +43,9 @@ public class RulesTest {
     game = new GameScreen(midlet);
     GameScreen.score = score;
     GameScreen.lives = 0;
-    game.gameover(Image.createImage(128, 128).getGraphics());
+    Graphics g = Image.createImage(128, 128).getGraphics();
+    game.gameover(g);
+    game.gameover(g);
     int[] places = new int[5];
     for (int place = 1; place < 6; place++) {
       places[place - 1] = records.read_score(place);
