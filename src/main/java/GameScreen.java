@@ -233,7 +233,8 @@ public class GameScreen extends FullCanvas implements Runnable {
     for (int i = 0; i < balls.size(); i++) {
       Ball ball = (Ball) balls.elementAt(i);
       if (ball.status == 9) {
-        balls.removeElementAt(i);
+        // i-- so that the ball shifted into i is visited in this tick too.
+        balls.removeElementAt(i--);
         ball = null;
       } else {
         if (ball != null) {
