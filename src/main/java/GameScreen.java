@@ -148,29 +148,27 @@ public class GameScreen extends FullCanvas implements Runnable {
   ///// funkcia upravujuca level.
   private synchronized void tick() {
     /////////doplnènie nepriatelov///////
-    switch (level) {
-      // level goes up by one per hit (see the bullet loop), so these are hit counts. Values set
-      // here stay in force until the next matching count.
-      case 10:
-        MILLIS_PER_TICK = 80;
-        shots = 60;
-        break;
-      case 50:
-        MILLIS_PER_TICK = 70;
-        shots = 50;
-        break;
-      case 75:
-        MILLIS_PER_TICK = 65;
-        shots = 40;
-        break;
-      case 100:
-        MILLIS_PER_TICK = 70;
-        shots = 30;
-        break;
-      case 150:
-        MILLIS_PER_TICK = 60;
-        shots = 30;
-        break;
+    // level goes up by one per hit (see the bullet loop), so these are hit counts. Several hits in
+    // one tick can step over a count, so each stage holds from its count up to the next one.
+    if (level >= 10) {
+      MILLIS_PER_TICK = 80;
+      shots = 60;
+    }
+    if (level >= 50) {
+      MILLIS_PER_TICK = 70;
+      shots = 50;
+    }
+    if (level >= 75) {
+      MILLIS_PER_TICK = 65;
+      shots = 40;
+    }
+    if (level >= 100) {
+      MILLIS_PER_TICK = 70;
+      shots = 30;
+    }
+    if (level >= 150) {
+      MILLIS_PER_TICK = 60;
+      shots = 30;
     }
     /////add enemies
     if (step1 == 15) {
