@@ -392,23 +392,23 @@ public class GameScreen extends FullCanvas implements Runnable {
       drawArea(g);
     }
     g.setFont(GAMEFONT);
-    g.drawImage(imgBack, 0, height, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.LEFT);
+    g.drawImage(imgBack, 0, height, Graphics.BOTTOM | Graphics.LEFT);
     g.setColor(255, 0, 0);
     g.fillRect(10, height - 5, 100, 3);
     g.setColor(0, 255, 0);
     // Green bar of 5 px per life over a 100-px red bar, so 20 lives fills it.
     g.fillRect(10, height - 5, lives * 5, 3);
     g.drawString("" + score, 85, height - 9,
-        javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT);
+        Graphics.BOTTOM | Graphics.RIGHT);
     if (shield > 0) {
       g.setColor(0, 255, 0);
       g.fillRect(113, height - 5, 3, 3);
     }
     g.setColor(255, 255, 0);
     g.drawString("" + s_number, 105, height - 9,
-        javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT);
+        Graphics.BOTTOM | Graphics.RIGHT);
     g.drawString("" + b_number, 38, height - 9,
-        javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT);
+        Graphics.BOTTOM | Graphics.RIGHT);
     if (multifire == 3) {
       g.drawRect(9, height - 19, 10, 10);
     }
@@ -425,11 +425,11 @@ public class GameScreen extends FullCanvas implements Runnable {
     // Two 64-px star tiles across and three rows 49 px apart, shifted by back_y.
     for (int i = 0; i < 2; i++) {
       g.drawImage(imgStars, i * 64, back_y,
-          javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.LEFT);
+          Graphics.BOTTOM | Graphics.LEFT);
       g.drawImage(imgStars, i * 64, back_y + 49,
-          javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.LEFT);
+          Graphics.BOTTOM | Graphics.LEFT);
       g.drawImage(imgStars, i * 64, back_y + 98,
-          javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.LEFT);
+          Graphics.BOTTOM | Graphics.LEFT);
     }
     for (int i = 0; i < balls.size(); i++) {
       Ball ball = (Ball) balls.elementAt(i);
@@ -443,16 +443,16 @@ public class GameScreen extends FullCanvas implements Runnable {
     // takes priority outside a hit.
     if ((crashed != 0) && (shield == 0)) {
       g.drawImage(imgPlayer[1], pl_x - 1, pl_y,
-          javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+          Graphics.TOP | Graphics.LEFT);
     } else if ((crashed == 0) && (shield == 0) && (lives > 5)) {
       g.drawImage(imgPlayer[0], pl_x, pl_y,
-          javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+          Graphics.TOP | Graphics.LEFT);
     } else if (shield > 0) {
       g.drawImage(imgPlayer[2], pl_x, pl_y,
-          javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+          Graphics.TOP | Graphics.LEFT);
     } else {
       g.drawImage(imgPlayer[1], pl_x - 1, pl_y,
-          javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+          Graphics.TOP | Graphics.LEFT);
     }
   }
 
