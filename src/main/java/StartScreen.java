@@ -43,7 +43,7 @@ class StartScreen extends FullCanvas {
 		int y=0;
 		switch (status) {
 			case 1: 
-				for(int i=i_start; i< 6; i++) {
+				for(int i=i_start; i< MENU_IT; i++) {
 	    		if (midlet.menu_focus == i) {
 	    		    g.setColor(0x00FF00);
 	    		    // Item i is drawn at y 35+13*i and its dot 2 px lower. For example, item 2
@@ -80,7 +80,7 @@ class StartScreen extends FullCanvas {
  			repaint();
 			serviceRepaints();
 		}
-		else if (keyCode == -6 || keyCode == Canvas.KEY_NUM5 || getGameAction(keyCode) == FullCanvas.FIRE) {
+		else if (keyCode == FullCanvas.KEY_SOFTKEY1 || keyCode == Canvas.KEY_NUM5 || getGameAction(keyCode) == FullCanvas.FIRE) {
 			switch (midlet.menu_focus) {
 				case 0: midlet.continueRequest();
 					break;
