@@ -609,8 +609,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     Sounds effects;
     try {
       Class.forName("com.nokia.mid.sound.Sound");
-      Class clas = Class.forName("NokiaSounds");
-      effects = (Sounds) clas.newInstance();
+      effects = (Sounds) Class.forName("NokiaSounds").newInstance();
     } catch (Exception e) {
       effects = new Sounds();
     }
@@ -629,7 +628,6 @@ public class GameScreen extends FullCanvas implements Runnable {
 
   static {
     imgPlayer = new Image[3];
-    int i = 0;
     try {
       imgBack = Image.createImage("/frame.png");
       imgStars = Image.createImage("/back4.png");
@@ -637,7 +635,7 @@ public class GameScreen extends FullCanvas implements Runnable {
       imgPlayer[1] = Image.createImage("/pl1.png");
       imgPlayer[2] = Image.createImage("/pl2.png");
     } catch (IOException e) {
-      imgPlayer[i] = null;
+      imgPlayer[0] = null;
     }
   }
 }

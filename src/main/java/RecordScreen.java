@@ -16,7 +16,6 @@ class RecordScreen extends Form implements CommandListener {
 			 int score = record.read_score(i);
 			 this.append( i+". place: "+score+"\n");
 		}
-		record=null;
 		addCommand(new Command("Back", Command.BACK, 1));
 		setCommandListener(this);
 	}
