@@ -24,7 +24,7 @@ public class GameScreen extends FullCanvas implements Runnable {
       Font.FACE_MONOSPACE, Font.STYLE_BOLD,
       Font.SIZE_SMALL);
   /////////////globalne premenne hry.
-  static int level, lives, shots, pause_int, width, height, step1;
+  static int level, lives, shots, pause_int, width, height, row_step;
   static boolean pause, mezilevel = false, gameover;
   static int pl_x, pl_y, back_x, back_y, back_step, crashed, score, step, score_multi, multifire;
   static int b_number, s_number, shield;
@@ -62,7 +62,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     b_number = 0;
     s_number = 0;
     shield = 0;
-    step1 = 0;
+    row_step = 0;
     shots = 60;
     back_step = 2;
     level = 1;
@@ -171,13 +171,13 @@ public class GameScreen extends FullCanvas implements Runnable {
       shots = 30;
     }
     /////add enemies
-    if (step1 == 15) {
-      step1 = 0;
+    if (row_step == 15) {
+      row_step = 0;
       // Drawn once per row. If it equals 10, every column gets a laser. With shots = 60 that
       // happens 1 time in 60.
-      int bla = rand(shots); //60 znamena kolko je krat pravdepodobnejsi protivnik ako bonus
+      int rowDraw = rand(shots); //60 znamena kolko je krat pravdepodobnejsi protivnik ako bonus
       for (int i = 0; i < 9; i++) {
-        if (bla == 10 * 1) //vidno kolkokrat vacsia pravdepodobnost ze sa objavi
+        if (rowDraw == 10 * 1) //vidno kolkokrat vacsia pravdepodobnost ze sa objavi
         {
           balls.addElement(new Ball(i, -20, 7)); //protivnik laser
         } else if (rand(10) == 1) {
@@ -205,7 +205,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
       }
     }
-    step1++;
+    row_step++;
     back_y += back_step;
     // Wraps at 49, the same spacing drawArea uses between star rows, so the scroll looks seamless.
     if (back_y >= 49) {

@@ -113,7 +113,7 @@ public class RulesTest {
     Bullet bomb = new Bullet(7, 60, 170);
     bullets.addElement(bomb);
     for (int tick = 1; tick < 20; tick++) {
-      GameScreen.step1 = 0;
+      GameScreen.row_step = 0;
       Emulator.tick(game);
       assertEquals(7, bomb.type);
     }
@@ -123,7 +123,7 @@ public class RulesTest {
     Ball second = new Ball(4, bomb.y, 9);
     balls.addElement(first);
     balls.addElement(second);
-    GameScreen.step1 = 0;
+    GameScreen.row_step = 0;
     Emulator.tick(game);
     assertEquals(10, bomb.type);
     assertEquals(8, first.status);
@@ -132,11 +132,11 @@ public class RulesTest {
     balls.removeAllElements();
     int[] burst = {10, 11, 12};
     for (int tick = 21; tick < 24; tick++) {
-      GameScreen.step1 = 0;
+      GameScreen.row_step = 0;
       Emulator.tick(game);
       assertEquals(burst[tick - 21], bomb.type);
     }
-    GameScreen.step1 = 0;
+    GameScreen.row_step = 0;
     Emulator.tick(game);
     assertEquals(0, bullets.size());
   }
@@ -149,14 +149,14 @@ public class RulesTest {
     GameScreen.lives = 18;
     balls.addElement(Emulator.onShip(8, 0));
     balls.addElement(Emulator.onShip(11, 0));
-    GameScreen.step1 = 0;
+    GameScreen.row_step = 0;
     Emulator.tick(game);
     assertEquals(20, GameScreen.lives);
     assertEquals(5, GameScreen.shield);
 
     balls.removeAllElements();
     balls.addElement(Emulator.onShip(7, 0));
-    GameScreen.step1 = 0;
+    GameScreen.row_step = 0;
     Emulator.tick(game);
     assertEquals(20, GameScreen.lives);
     assertEquals(4, GameScreen.shield);
