@@ -121,7 +121,7 @@ public class Bullet {
 	public void draw(Graphics g) {
 		// Types without a case draw image 0 with no offset.
 		int j=0;
-		int xy_pom=0;
+		int xy_offset=0;
 		
 		switch(type)
 	      {
@@ -143,21 +143,21 @@ public class Bullet {
 	      case 10:
 	    	  j=3;
 	    	  // Later burst frames are drawn 1, 3 and 5 pixels up and left of x, y.
-	    	  xy_pom=-1;
+	    	  xy_offset=-1;
 	      break;   
 	      case 11:
 	    	  j=4;
-	    	  xy_pom=-3;
+	    	  xy_offset=-3;
 	      break;
 	      case 12:
 	    	  j=5;
-	    	  xy_pom=-5;
+	    	  xy_offset=-5;
 	      break;	      
 	      }
 	 		 	
 	 		// Skips the draw when that image failed to load.
 	 		if(BulletImg[j]!=null)
-	 		g.drawImage(BulletImg[j], x+xy_pom, y+xy_pom, Graphics.LEFT | Graphics.TOP);	    
+	 		g.drawImage(BulletImg[j], x+xy_offset, y+xy_offset, Graphics.LEFT | Graphics.TOP);	    
    }
 	
 }
