@@ -326,8 +326,8 @@ public class GameScreen extends FullCanvas implements Runnable {
       // A bullet off screen (y may reach -4) or already spent (status 4) is dropped.
       if (((bullet.x >= 0) && (bullet.x <= width)) && ((bullet.y >= -4) && (bullet.y <= height))
           && (bullet.status != 4)) {
-        // Only types 8 and 9 test against balls. Every other bullet type tests against the player
-        // box.
+        // Types above 7 (the player's shots and the mega bomb's bursts) test against balls. Every
+        // other bullet type, the flying mega bomb included, tests against the player box.
         if ((bullet != null) && (bullet.type > 7)) {
           for (int j = 0; j < balls.size(); j++) {
             Ball ball = (Ball) balls.elementAt(j);
