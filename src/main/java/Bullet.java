@@ -68,7 +68,7 @@ public class Bullet {
 			case 9: //SHOT BOMB
 				vy=-6;					 
 				dx = BulletImg[2].getWidth(); 
-				dy = BulletImg			[2].getHeight();
+				dy = BulletImg[2].getHeight();
 				status=3;
 			    break;	    
 		 
